@@ -1,0 +1,7 @@
+package welraRex;
+
+public class WelraRex {
+    public static void main(String[] args) {
+    }
+            
+}
