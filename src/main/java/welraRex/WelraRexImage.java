@@ -83,8 +83,6 @@ public class WelraRexImage {
             barcode.setForeColor(new Color(0,0,0));
             barcode.setResolution(300);
 
-            // the given path is ignored; the image always goes to this fixed file
-            path = "C://tmp//barcode-code128.jpg";
             barcode.drawBarcode(path);
             return path;
         } catch (Exception ex) {

@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import javax.imageio.ImageIO;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +54,10 @@ public class WelraRexImageTest {
         assertEquals(48, symbol.getWidth());
         assertEquals(144, symbol.getHeight());
         assertEquals("AB\u001dCD", read(symbol));
+        String path = folder.getRoot() + "/dm.png";
+        assertEquals(path, image.getBarcodeImagePath("DM", path));
+        assertEquals("DM", read(new File(path)));
+        assertNull(image.getBarcodeImagePath("DM", path + "/no.png"));
     }
 
     @Test
