@@ -89,4 +89,12 @@ public class WelraRexImageTest {
         assertNull(image.getEAN128Image(GS1, 4));
         assertNull(image.getEAN128Image("caf\u00e9", 0));
     }
+
+    @Test
+    public void mainWritesThreeImages() throws Exception {
+        WelraRex.main(new String[] {"HELLO-42", folder.getRoot() + "/out"});
+        for (String name : new String[] {"datamatrix", "ean128", "qrcode"}) {
+            assertEquals("HELLO-42", read(new File(folder.getRoot(), "out/" + name + ".png")));
+        }
+    }
 }
