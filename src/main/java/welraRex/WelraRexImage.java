@@ -98,8 +98,8 @@ public class WelraRexImage {
             EAN128 barcode = new EAN128();
             barcode.setData(data);
             barcode.setRotate(2);
-            barcode.drawBarcode(path);
             barcode.setShowText(false);
+            barcode.drawBarcode(path);
             return path;
         } catch (Exception ex) {
         }
