@@ -133,9 +133,7 @@ public class WelraRexImage {
             barcode.setShowText(false);
 
             barcode.setResolution(300);
-            InputStream in = new ByteArrayInputStream(barcode.drawBarcodeToBytes());
-            
-            return in;
+            return new ByteArrayInputStream(barcode.drawBarcodeToBytes());
         } catch (Exception ex) {
         }
         return null;
@@ -154,8 +152,7 @@ public class WelraRexImage {
             qr.setEcl(1); // 0 for L, 1 for M, 2 for Q, and 3 for H
 
             qr.setResolution(300);
-            InputStream in = new ByteArrayInputStream(qr.drawBarcodeToBytes());
-            return in;
+            return new ByteArrayInputStream(qr.drawBarcodeToBytes());
         } catch (Exception ex) {
         }
         return null;
@@ -174,8 +171,7 @@ public class WelraRexImage {
             qr.setRotate(rotate);
             qr.setEcl(0); // 0 for L, 1 for M, 2 for Q, and 3 for H
             qr.setResolution(300);
-            InputStream in = new ByteArrayInputStream(qr.drawBarcodeToBytes());
-            return in;
+            return new ByteArrayInputStream(qr.drawBarcodeToBytes());
         } catch (Exception ex) {
         }
         return null;
@@ -209,8 +205,7 @@ public class WelraRexImage {
             dm.setDataMode(2);
             dm.setFormatMode(14);
 
-            InputStream in = new ByteArrayInputStream(dm.drawBarcodeToBytes());
-            return in;
+            return new ByteArrayInputStream(dm.drawBarcodeToBytes());
         } catch (Exception e) {
         }
         return null;
