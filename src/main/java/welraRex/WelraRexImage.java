@@ -44,9 +44,9 @@ public class WelraRexImage {
             barcode.setRotate(1);
 
             // background color
-            barcode.setBackColor(new Color(255,255,255));
+            barcode.setBackColor(Color.WHITE);
             // color of barcode
-            barcode.setForeColor(new Color(0,0,0));
+            barcode.setForeColor(Color.BLACK);
             barcode.setResolution(300);
 
             result = barcode.drawBarcode();
@@ -78,9 +78,9 @@ public class WelraRexImage {
             barcode.setRotate(1);
 
             // background color
-            barcode.setBackColor(new Color(255,255,255));
+            barcode.setBackColor(Color.WHITE);
             // color of barcode
-            barcode.setForeColor(new Color(0,0,0));
+            barcode.setForeColor(Color.BLACK);
             barcode.setResolution(300);
 
             barcode.drawBarcode(path);
